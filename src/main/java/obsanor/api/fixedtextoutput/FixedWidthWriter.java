@@ -1,0 +1,65 @@
+package obsanor.api.fixedtextoutput;
+
+import com.webi.util.GeneralUtils;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class FixedWidthWriter {
+	private BufferedWriter bwriter;
+	private String fileName;
+	
+	//
+	// Records are written through a BufferedWriter
+	//
+	public void openFile(File file) 
+			throws IOException {
+		String path = file.getCanonicalPath();
+		String name = file.getName();
+		fileName = GeneralUtils.normalizePath(path, name);
+		bwriter = new BufferedWriter(new FileWriter(file));
+	}
+	
+	/**
+	 * Unlike openFile(File), an open failure is only printed, leaving bwriter unset so later
+	 * writes throw NullPointerException.
+	 */
+	public void openFile(String strFile) 
+			throws IOException {
+		try {
+			fileName = strFile;
+			bwriter = new BufferedWriter(new FileWriter(strFile));
+		} catch (IOException e) {
+			System.out.println(e.getMessage());
+		}
+	}
+	
+	/**
+	 * Flush and close errors are ignored; calling before openFile throws NullPointerException.
+	 */
+	public void closeFile() {
+		try {
+			bwriter.flush();
+			bwriter.close();
+		} catch (IOException e) {
+		}
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+	
+	public FixedWidthRecord getNewRecord() {
+		return new FixedWidthRecord();
+	}
+
+	/**
+	 * Writes the record text as built, without adding a line ending.
+	 */
+	public void writeRecord(FixedWidthRecord record) 
+			throws IOException {
+		bwriter.write(record.getFormattedRecord());
+	}
+}
