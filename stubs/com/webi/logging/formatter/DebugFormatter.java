@@ -1,0 +1,13 @@
+// Stand-in for the maker's com.webi library, which can't be had: time, level, source and message.
+package com.webi.logging.formatter;
+
+import java.util.logging.Formatter;
+import java.util.logging.LogRecord;
+
+public class DebugFormatter extends Formatter {
+	@Override
+	public String format(LogRecord record) {
+		return String.format("%1$tF %1$tT %2$s %3$s.%4$s %5$s%n", record.getMillis(), record.getLevel(),
+				record.getSourceClassName(), record.getSourceMethodName(), formatMessage(record));
+	}
+}
