@@ -16,7 +16,7 @@ public class FixedWidthWriter {
 	//
 	public void openFile(File file) 
 			throws IOException {
-		String path = file.getCanonicalPath();
+		String path = file.getCanonicalFile().getParent();
 		String name = file.getName();
 		fileName = GeneralUtils.normalizePath(path, name);
 		bwriter = new BufferedWriter(new FileWriter(file));

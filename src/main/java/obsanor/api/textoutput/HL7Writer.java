@@ -25,7 +25,7 @@ public class HL7Writer
         throws IOException
     {
     	// The canonical path can fail with an IOException before the file is opened.
-    	String path = file.getCanonicalPath();
+    	String path = file.getCanonicalFile().getParent();
     	String name = file.getName();
 
     	fileName = GeneralUtils.normalizePath(path, name);

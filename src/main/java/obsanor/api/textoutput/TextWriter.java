@@ -31,7 +31,7 @@ public class TextWriter
     public void openFile(File file)
         throws IOException
     {
-    	String path = file.getCanonicalPath();
+    	String path = file.getCanonicalFile().getParent();
     	String name = file.getName();
 
     	fileName = GeneralUtils.normalizePath(path, name);
