@@ -53,7 +53,7 @@ public class FixedWidthField {
 			// Truncate String as field size is smaller than the
 			// given text
 			//
-			val = val.substring(0, fieldSize -1);
+			val = val.substring(0, fieldSize);
 		}
 		
 		//
@@ -105,8 +105,11 @@ public class FixedWidthField {
 		formatedText = doFormating(fmt, val);
 		
 		// Every space is replaced, e.g. 42 in size 5 gives "   42" then "00042"; a null value
-		// yields all zeros.
+		// yields all zeros. A minus sign goes before the zeros, so -42 gives "-0042".
 		formatedText = formatedText.replaceAll(" ", "0");	
+		if (val.startsWith("-")) {
+			formatedText = "-" + formatedText.replaceFirst("-", "");
+		}
 	}
 
 	public String getFormattedField() {

@@ -46,8 +46,8 @@ public class TextField
     }
     
     /**
-     * A value longer than the field is cut to fieldSize - 1 characters and then padded back out to
-     * fieldSize, so "ABCDEF" in a width of 4 gives "ABC ".
+     * A value longer than the field is cut to fieldSize characters, so "ABCDEF" in a width of 4
+     * gives "ABCD".
      */
     public TextField formatString(String value, int fieldSize, String justify)
     {
@@ -56,7 +56,7 @@ public class TextField
         
         if(fieldSize < val.length())    // too large, so chop it off
         {
-            val = val.substring(0, fieldSize-1);
+            val = val.substring(0, fieldSize);
         }
 
         // A fieldSize of zero builds "%0s", which String.format rejects.
@@ -104,8 +104,12 @@ public class TextField
         }
         String fmt =  "%"+fieldSize+"s";    
        formatedText = doFormating(fmt, val);       
-       // Padding spaces become zeros, so 42 in a width of 5 gives "00042".
+       // Padding spaces become zeros, so 42 in a width of 5 gives "00042", and -42 gives "-0042".
        formatedText = formatedText.replaceAll(" ", "0");             
+       if(val.startsWith("-"))
+       {
+           formatedText = "-" + formatedText.replaceFirst("-", "");
+       }
        return this;
     }
 

@@ -31,12 +31,14 @@ public class FixedWidthWriterTest {
 		record.addFieldToRecord(field);
 		field.formatNumberLeadingZero(42, 5);
 		record.addFieldToRecord(field);
+		field.formatNumberLeadingZero(-42, 5);
+		record.addFieldToRecord(field);
 		record.addCRLFToRecord();
 		writer.writeRecord(record);
 		writer.closeFile();
 
 		assertEquals(file.getCanonicalPath(), writer.getFileName());
-		assertEquals("Smith   |Jon |  7|00042|\r\n", Files.readString(file.toPath()));
+		assertEquals("Smith   |Jona|  7|00042|-0042|\r\n", Files.readString(file.toPath()));
 	}
 
 	@Test

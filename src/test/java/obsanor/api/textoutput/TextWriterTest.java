@@ -31,12 +31,13 @@ public class TextWriterTest {
 		fixed.addFieldToRecord(fixed.getNewField().formatString("Jonathan", 4, TextField.JUSTFIY_LEFT));
 		fixed.addFieldToRecord(fixed.getNewField().formatNumber(7, 3, TextField.JUSTFIY_RIGHT));
 		fixed.addFieldToRecord(fixed.getNewField().blankPaddedString(2, TextField.JUSTFIY_LEFT));
+		fixed.addFieldToRecord(fixed.getNewField().formatNumberLeadingZero(-42, 5));
 		fixed.addCRLFToRecord();
 		writer.writeRecord(fixed);
 		writer.closeFile();
 
 		assertEquals(file.getCanonicalPath(), writer.getFileName());
-		assertEquals("Smith,00042\nJon   7  \r\n", Files.readString(file.toPath()));
+		assertEquals("Smith,00042\nJona  7  -0042\r\n", Files.readString(file.toPath()));
 	}
 
 	@Test
