@@ -109,7 +109,7 @@ public class APIHelperUtils
     }
     
     /**
-     * Five to eight characters yield the five-digit zip; nine or more go through the mask, and one
+     * Five to eight characters yield the five-digit zip; nine or more go through the mask, and zero
      * to four give an empty string.
      */
     public static String formatZip9(String zip)
@@ -121,6 +121,9 @@ public class APIHelperUtils
         
         switch(zip.length())
         {
+            case 0:
+                fZip ="";
+                break;
             case 1:
                 fZip ="";
                 break;
@@ -145,9 +148,8 @@ public class APIHelperUtils
             case 8: 
                 fZip = zip.substring(0, 5);
                 break;
-            // Only nine or more characters reach the mask, because a zero-length string also falls
-            // here.
-            default:    // empty or longer than 8
+            // Only nine or more characters reach the mask.
+            default:    // longer than 8
                 try
                 {
                     MaskFormatter formatter = new MaskFormatter("#####-####");

@@ -24,6 +24,7 @@ public class APIHelperUtilsTest {
 		assertEquals("12345", APIHelperUtils.formatZip9("12345-0000"));
 		assertEquals("12345", APIHelperUtils.formatZip9("123456"));
 		assertEquals("", APIHelperUtils.formatZip9("1234"));
+		assertEquals("", APIHelperUtils.formatZip9(""));
 	}
 
 	@Test
