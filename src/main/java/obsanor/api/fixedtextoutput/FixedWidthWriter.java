@@ -23,8 +23,7 @@ public class FixedWidthWriter {
 	}
 	
 	/**
-	 * Unlike openFile(File), an open failure is only printed, leaving bwriter unset so later
-	 * writes throw NullPointerException.
+	 * An open failure is printed and thrown.
 	 */
 	public void openFile(String strFile) 
 			throws IOException {
@@ -33,17 +32,20 @@ public class FixedWidthWriter {
 			bwriter = new BufferedWriter(new FileWriter(strFile));
 		} catch (IOException e) {
 			System.out.println(e.getMessage());
+			throw e;
 		}
 	}
 	
 	/**
-	 * Flush and close errors are ignored; calling before openFile throws NullPointerException.
+	 * The file is closed even when flush fails, and an IOException from flush or close is thrown;
+	 * calling before openFile throws NullPointerException.
 	 */
-	public void closeFile() {
+	public void closeFile() 
+			throws IOException {
 		try {
 			bwriter.flush();
+		} finally {
 			bwriter.close();
-		} catch (IOException e) {
 		}
 	}
 

@@ -33,8 +33,7 @@ public class HL7Writer
     }  
     
      /**
-      * Unlike the File overload, an open failure is only printed, leaving the writer unset so
-      * later writes throw NullPointerException.
+      * An open failure is printed and thrown.
       */
      public void openFile(String strFile)
         throws IOException
@@ -47,22 +46,24 @@ public class HL7Writer
        catch(IOException e)
        {
     	   System.out.println(e.getMessage());
+    	   throw e;
        }
     }       
 
     /**
-     * Must follow a successful open; close errors are swallowed.
+     * Must follow a successful open; the file is closed even when flush fails, and an IOException
+     * from flush or close is thrown.
      */
     public void closeFile()
+        throws IOException
     {
        try
        {
             bwriter.flush();
-            bwriter.close();
        }
-       catch(IOException e)
+       finally
        {
-
+            bwriter.close();
        }
     }
     

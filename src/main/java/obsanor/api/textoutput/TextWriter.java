@@ -39,8 +39,7 @@ public class TextWriter
     }  
     
      /**
-      * An open failure is only printed, so a bad path surfaces later as a NullPointerException in
-      * writeRecord.
+      * An open failure is printed and thrown.
       */
      public void openFile(String strFile)
         throws IOException
@@ -53,23 +52,24 @@ public class TextWriter
        catch(IOException e)
        {
     	   System.out.println(e.getMessage());
+    	   throw e;
        }
     }       
 
     /**
-     * Throws NullPointerException if no file was opened; IOExceptions from flush or close are
-     * ignored.
+     * Throws NullPointerException if no file was opened; the file is closed even when flush fails,
+     * and an IOException from flush or close is thrown.
      */
     public void closeFile()
+        throws IOException
     {
        try
        {
             bwriter.flush();
-            bwriter.close();
        }
-       catch(IOException e)
+       finally
        {
-
+            bwriter.close();
        }
     }
     

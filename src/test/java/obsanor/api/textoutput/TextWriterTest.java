@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -45,6 +46,18 @@ public class TextWriterTest {
 		TextField field = new TextRecord().getNewField();
 		assertThrows(TextException.class, () -> field.formatNumber(12345, 4, TextField.JUSTFIY_RIGHT));
 		assertThrows(TextException.class, () -> field.formatNumberLeadingZero(12345, 4));
+	}
+
+	@Test
+	public void openAndCloseFailuresAreThrown() throws Exception {
+		TextWriter writer = new TextWriter();
+		assertThrows(IOException.class, () -> writer.openFile(new File(tmp.getRoot(), "missing/out.txt").getPath()));
+
+		writer.openFile("/dev/full");
+		TextRecord record = writer.getNewRecord();
+		record.addFieldToRecord(record.getNewField().formatStringNone("Smith"));
+		writer.writeRecord(record);
+		assertThrows(IOException.class, writer::closeFile);
 	}
 
 	@Test
