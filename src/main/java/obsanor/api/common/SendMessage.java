@@ -98,16 +98,19 @@ public class SendMessage {
 			message.setSentDate(Calendar.getInstance().getTime());
 
 			Transport tr = session.getTransport("smtp");
-			// Explicit connect is needed here so the user name and password are presented to the
-			// host.
-			tr.connect(mailHost, smtpUserName, smtpPWD);	
-			
-			// Updates the headers before sendMessage, which, unlike Transport.send, does not save
-			// changes itself.
-			message.saveChanges();
-			
-			tr.sendMessage(message, message.getAllRecipients());
-			tr.close();				
+			try {
+				// Explicit connect is needed here so the user name and password are presented to the
+				// host.
+				tr.connect(mailHost, smtpUserName, smtpPWD);	
+				
+				// Updates the headers before sendMessage, which, unlike Transport.send, does not save
+				// changes itself.
+				message.saveChanges();
+				
+				tr.sendMessage(message, message.getAllRecipients());
+			} finally {
+				tr.close();				
+			}
 		}
 	} 
 }
