@@ -26,6 +26,7 @@ public class TextField
 
     public TextField emptyString()
     {
+        formatedText = "";
         return this;          
     }
     

@@ -33,6 +33,7 @@ public class TextWriterTest {
 		fixed.addFieldToRecord(fixed.getNewField().formatNumber(7, 3, TextField.JUSTFIY_RIGHT));
 		fixed.addFieldToRecord(fixed.getNewField().blankPaddedString(2, TextField.JUSTFIY_LEFT));
 		fixed.addFieldToRecord(fixed.getNewField().formatNumberLeadingZero(-42, 5));
+		fixed.addFieldToRecord(fixed.getNewField().formatStringNone("x").emptyString());
 		fixed.addCRLFToRecord();
 		writer.writeRecord(fixed);
 		writer.closeFile();
