@@ -50,7 +50,7 @@ public class ConfigAppLogger {
 			try {
 				// A missing or non-numeric log.backlog (getProperty returns null, which parseInt
 				// rejects) falls back to 7.
-				backlog = Integer.parseInt((String) appProps.getProperty("log.backlog"));
+				backlog = Integer.parseInt(appProps.getProperty("log.backlog"));
 			} catch (NumberFormatException e) {
 				backlog = 7;
 			}

@@ -47,7 +47,7 @@ public class ConfigSuccessLogger {
 
 			try {
 				// Falls back to 7 when log.success.backlog is absent or not an integer.
-				backlog = Integer.parseInt((String) appProps.getProperty("log.success.backlog"));
+				backlog = Integer.parseInt(appProps.getProperty("log.success.backlog"));
 			} catch (NumberFormatException e) {
 				backlog = 7;
 			}
