@@ -88,11 +88,9 @@ public class ConfigAppLogger {
 
 			// just put a reference to the logger in our in-memory properties
 			appProps.put(CommonDefines.APP_LOGGER_HANDLE, handle);
-			
-			Logger log = lc.getLog(handle);
 
 			// Stored under APP_LOGGER so getApplicationLogger can cast it back to Logger.
-			appProps.put(CommonDefines.APP_LOGGER, log);
+			appProps.put(CommonDefines.APP_LOGGER, logger);
 
 			appProps.put("logconfigurator", lc);
 

@@ -84,11 +84,9 @@ public class ConfigSuccessLogger {
 
 			// just a reference to the logger in our in-memory properties
 			appProps.put(CommonDefines.SUCCESS_LOGGER_HANDLE, handle);
-			
-			Logger log = lc.getLog(handle);
 
 			// Read back by getSuccessLogger, which casts it to Logger.
-			appProps.put(CommonDefines.SUCCESS_LOGGER, log);
+			appProps.put(CommonDefines.SUCCESS_LOGGER, logger);
 
 			// Separate key so it does not overwrite the configurator stored by ConfigAppLogger.
 			appProps.put("logconfigurator_success", lc);

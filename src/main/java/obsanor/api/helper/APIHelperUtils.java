@@ -221,17 +221,13 @@ public class APIHelperUtils
         // the user should delete all the line feeds if they do not want them
         // now the carriage return starts a new line instead of the adding whitespace
 
-        String retTxt = text;
-        retTxt = retTxt.replace('\r', '\n');
-        return retTxt;
+        return text.replace('\r', '\n');
     }
     
     public static String cleanLineFeeds(String text)
     {
         // take out all line feeds in the text.
-        String retTxt = text;
-        retTxt = retTxt.replace("\n", "");
-        return retTxt;
+        return text.replace("\n", "");
     }
     
     /**

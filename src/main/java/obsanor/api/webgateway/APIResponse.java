@@ -53,8 +53,7 @@ public class APIResponse
     {
         if(hasException)
         {
-            APIException ex = (APIException) data;
-            throw ex;
+            throw (APIException) data;
         }
         return data;
     }
@@ -87,22 +86,19 @@ public class APIResponse
         if(object instanceof RemoteException)
         {
             RemoteException e = (RemoteException) object;
-            APIException ex = new APIException(e.getMessage(), e);
-            throw ex;
+            throw new APIException(e.getMessage(), e);
         }
         
         if(object instanceof IOException)
         {
             IOException e = (IOException) object;
-            APIException ex = new APIException(e.getMessage(), e);
-            throw ex;
+            throw new APIException(e.getMessage(), e);
         }
         
         if(object instanceof Exception)
         {
             Exception e = (Exception)  object;
-            APIException ex = new APIException(e.getMessage(), e);
-            throw ex;
+            throw new APIException(e.getMessage(), e);
         }
     }    
 }

@@ -33,7 +33,6 @@ public class RestfulController
     {
 
         String requestProps = args.getParameters();
-        APIResponse response = httpCon.postRequest(requestProps);
-        return response;
+        return httpCon.postRequest(requestProps);
     }
 }
