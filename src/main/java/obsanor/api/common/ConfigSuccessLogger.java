@@ -2,6 +2,8 @@ package obsanor.api.common;
 
 import com.webi.logging.LogConfigurator;
 import com.webi.logging.Logger;
+import com.webi.logging.formatter.DebugFormatter;
+import com.webi.logging.formatter.GeneralFormatter;
 import com.webi.util.GeneralUtils;
 
 import java.io.IOException;
@@ -42,7 +44,7 @@ public class ConfigSuccessLogger {
 
 			String fileLogFormatterClass = appProps.getProperty("log.success.formatter.file");
 			if (GeneralUtils.nullOrEmpty(fileLogFormatterClass)) {
-				fileLogFormatterClass = "com.webi.logging.formatter.GeneralFormatter";
+				fileLogFormatterClass = GeneralFormatter.class.getName();
 			}
 
 			try {
@@ -67,7 +69,7 @@ public class ConfigSuccessLogger {
 			
 			String consoleLogFormatterClass = appProps.getProperty("log.success.formatter.console");
 			if (GeneralUtils.nullOrEmpty(consoleLogFormatterClass)) {
-				consoleLogFormatterClass = "com.webi.logging.formatter.DebugFormatter";
+				consoleLogFormatterClass = DebugFormatter.class.getName();
 			}
 			
 			consoleLevel = appProps.getProperty("log.success.console.level");
